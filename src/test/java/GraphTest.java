@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -68,15 +69,15 @@ public class GraphTest {
 	
 	// Waits up to five seconds for the area to be white but for a 100x20 outline at (x, y).
 	private void assertShows (int x, int y) {
-		String shown = "";
-		for (int tries = 0; tries < 50 && !shown.equals ("outline at " + x + "," + y); tries++) {
+		String wrong = "not read";
+		for (int tries = 0; tries < 50 && wrong != null; tries++) {
 			robot.delay (100);
-			shown = read (robot.createScreenCapture (area), x, y);
+			wrong = wrongPixel (robot.createScreenCapture (area), x, y);
 		}
-		assertEquals ("outline at " + x + "," + y, shown);
+		assertNull (wrong);
 	}
 	
-	private static String read (BufferedImage image, int x, int y) {
+	private static String wrongPixel (BufferedImage image, int x, int y) {
 		for (int i = 0; i < image.getWidth (); i++) {
 			for (int j = 0; j < image.getHeight (); j++) {
 				boolean edge = (i == x || i == x + 100) && j >= y && j <= y + 20
@@ -86,6 +87,6 @@ public class GraphTest {
 				}
 			}
 		}
-		return "outline at " + x + "," + y;
+		return null;
 	}
 }
