@@ -2,7 +2,6 @@ import java.awt.Color;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 
@@ -27,9 +26,8 @@ public class Graph extends JPanel implements MouseListener{
 	public void paintComponent (Graphics g) {
 		super.setBackground (Color.white); 
 		super.paintComponent(g);
-		Graphics2D g2 = (Graphics2D) g; 
-		g2.setColor(Color.black);
-		g2.drawRect(dimensions[0], dimensions[1], dimensions[2], dimensions[3]);
+		g.setColor(Color.black);
+		g.drawRect(dimensions[0], dimensions[1], dimensions[2], dimensions[3]);
 	} 
 	
 	public void mouseClicked(MouseEvent event) {
