@@ -34,7 +34,6 @@ public class GraphTest {
 			if (frame.isDisplayable ()) window = (JFrame) frame;
 		}
 		robot.waitForIdle ();
-		area = new Rectangle (window.getContentPane ().getLocationOnScreen (), window.getContentPane ().getSize ());
 	}
 	
 	@After
@@ -44,10 +43,10 @@ public class GraphTest {
 	
 	@Test
 	public void startShowsRectangle () {
+		assertShows (10,10);
 		assertEquals ("Graph Example", window.getTitle ());
 		assertEquals (new Point (200,200), window.getLocation ());
 		assertEquals (new Dimension (500,300), area.getSize ());
-		assertShows (10,10);
 	}
 	
 	@Test
@@ -67,11 +66,12 @@ public class GraphTest {
 		assertEquals ("x 200, y 150", printed.toString ().trim ());
 	}
 	
-	// Waits up to five seconds for the area to be white but for a 100x20 outline at (x, y).
+	// Waits up to five seconds, while the window settles on screen, for the area to be white but for a 100x20 outline at (x, y).
 	private void assertShows (int x, int y) {
 		String wrong = "not read";
 		for (int tries = 0; tries < 50 && wrong != null; tries++) {
 			robot.delay (100);
+			area = new Rectangle (window.getContentPane ().getLocationOnScreen (), window.getContentPane ().getSize ());
 			wrong = wrongPixel (robot.createScreenCapture (area), x, y);
 		}
 		assertNull (wrong);
